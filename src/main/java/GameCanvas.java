@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
@@ -18,7 +20,7 @@ public final class GameCanvas extends Canvas
 	private GameCanvas2 game;
 	boolean pressed=false;
 	private float touchX,touchY;
-	GameCanvas( GameCanvas2 game)
+	GameCanvas( GameCanvas2 game) throws IOException
 	{
 		this.game=game;
 		touchX=.5f;
@@ -34,7 +36,7 @@ public final class GameCanvas extends Canvas
 				this.game.zombies[i].counter++;
 
 			if( pressed ){
-				if( hitTest( this.game.zombies[i].x, this.game.zombies[i].y, this.game.targetFrames[0].getWidth()/this.game.scaleX/2f, this.game.targetFrames[0].getHeight()/this.game.screenHeight/2f, touchX, touchY, 0.01f) ){
+				if( hitTest( this.game.zombies[i].x, this.game.zombies[i].y, this.game.sprites[0].getWidth()/this.game.screenWidth/2f, this.game.sprites[0].getHeight()/this.game.screenHeight/2f, touchX, touchY, 0.01f) ){
 					if( !this.game.zombies[i].ready && this.game.zombies[i].counter == 0 ){
 						this.game.zombies[i].ready = true;
 
@@ -86,7 +88,7 @@ public final class GameCanvas extends Canvas
 					this.game.zombies[i].height = -this.game.zombies[i].height;
 				}
 			}
-			if( this.game.zombies[i].x > this.game.scroll + this.game.ground.getWidth()/this.game.scaleX/2f && this.game.zombies[i].counter == 0 && this.game.zombies[i].type<3){
+			if( this.game.zombies[i].x > this.game.scroll + this.game.ground.getWidth()/this.game.screenWidth/2f && this.game.zombies[i].counter == 0 && this.game.zombies[i].type<3){
 
 this.game.playSound(1);
 
@@ -122,7 +124,7 @@ this.game.playSound(1);
 
 
 			//////////////////////////////////////////////////////////
-			if( this.game.fallingItems[i].x > this.game.scroll + this.game.ground.getWidth()/this.game.scaleX/2f && this.game.fallingItems[i].counter == 0 && this.game.fallingItems[i].type<3){
+			if( this.game.fallingItems[i].x > this.game.scroll + this.game.ground.getWidth()/this.game.screenWidth/2f && this.game.fallingItems[i].counter == 0 && this.game.fallingItems[i].type<3){
 
 					this.game.playSound(1);
 					this.game.lives--;
@@ -135,7 +137,7 @@ this.game.playSound(1);
 
 
 		if( pressed ){
-				if( hitTest( this.game.fallingItems[i].x, this.game.fallingItems[i].y, this.game.targetFrames[0].getWidth()/this.game.scaleX/2f, this.game.targetFrames[0].getHeight()/this.game.screenHeight/2f, touchX, touchY, 0.01f) ){
+				if( hitTest( this.game.fallingItems[i].x, this.game.fallingItems[i].y, this.game.sprites[0].getWidth()/this.game.screenWidth/2f, this.game.sprites[0].getHeight()/this.game.screenHeight/2f, touchX, touchY, 0.01f) ){
 					if( !this.game.fallingItems[i].ready && this.game.fallingItems[i].counter == 0 ){
 						this.game.fallingItems[i].ready = true;
 
@@ -263,7 +265,7 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 		this.game.stopSound(3);
 		frame++;
 
-		final float groundWidth = this.game.ground.getWidth()/this.game.scaleX;
+		final float groundWidth = this.game.ground.getWidth()/this.game.screenWidth;
 		final float groundHeight = this.game.ground.getHeight()/this.game.screenHeight;
 
 
@@ -273,12 +275,12 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 {
 
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
-				(int)((game.scroll - 0.05f + groundWidth/2f)*this.game.scaleX) ,
-				(int)(((0.25f + i*0.04f + game.offsetY)*game.scaleX)),
+				(int)((game.scroll - 0.05f + groundWidth/2f)*this.game.screenWidth) ,
+				(int)(((0.25f + i*0.04f + game.offsetY)*game.screenWidth)),
 				Graphics.VCENTER|Graphics.HCENTER );
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
-				(int)((game.scroll+ 0.05f + groundWidth/2f)*this.game.scaleX)	,
-				(int)(((0.25f + i*0.04f + game.offsetY)*game.scaleX)),
+				(int)((game.scroll+ 0.05f + groundWidth/2f)*this.game.screenWidth)	,
+				(int)(((0.25f + i*0.04f + game.offsetY)*game.screenWidth)),
 				Graphics.VCENTER|Graphics.HCENTER);
 				}
 			else
@@ -286,12 +288,12 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 {
 
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
-				(int)((game.scroll - 0.05f + groundWidth/2f)*this.game.scaleX) ,
-				(int)(((0.25f + i*0.04f + game.offsetY)*game.scaleX)),
+				(int)((game.scroll - 0.05f + groundWidth/2f)*this.game.screenWidth) ,
+				(int)(((0.25f + i*0.04f + game.offsetY)*game.screenWidth)),
 				Graphics.VCENTER|Graphics.HCENTER );
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
-				(int)((game.scroll+ 0.06f + groundWidth/2f)*this.game.scaleX)	,
-				(int)(((0.25f + i*0.04f + game.offsetY)*game.scaleX)),
+				(int)((game.scroll+ 0.06f + groundWidth/2f)*this.game.screenWidth)	,
+				(int)(((0.25f + i*0.04f + game.offsetY)*game.screenWidth)),
 				Graphics.VCENTER|Graphics.HCENTER);
 				}
 				else
@@ -299,24 +301,24 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 		{
 
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
-				(int)((game.scroll - 0.05 + groundWidth/2f)*this.game.scaleX) ,
-				(int)(((0.25f + i*0.04f + game.offsetY)*game.scaleX)),
+				(int)((game.scroll - 0.05 + groundWidth/2f)*this.game.screenWidth) ,
+				(int)(((0.25f + i*0.04f + game.offsetY)*game.screenWidth)),
 				Graphics.VCENTER|Graphics.HCENTER );
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
-				(int)((game.scroll+ 0.05f + groundWidth/2f)*this.game.scaleX)	,
-				(int)(((0.25f + i*0.04f + game.offsetY)*game.scaleX)),
+				(int)((game.scroll+ 0.05f + groundWidth/2f)*this.game.screenWidth)	,
+				(int)(((0.25f + i*0.04f + game.offsetY)*game.screenWidth)),
 				Graphics.VCENTER|Graphics.HCENTER);
 				}
 				else
 			{
 
 			g.drawImage(this.game.blades[frame % this.game.blades.length],
-				(int)((game.scroll - 0.05f + groundWidth/2f)*this.game.scaleX) ,
-				(int)(((0.25f + i*0.04f + game.offsetY)*game.scaleX)),
+				(int)((game.scroll - 0.05f + groundWidth/2f)*this.game.screenWidth) ,
+				(int)(((0.25f + i*0.04f + game.offsetY)*game.screenWidth)),
 				Graphics.VCENTER|Graphics.HCENTER );
 			g.drawImage(this.game.blades[frame % this.game.blades.length],
-				(int)((game.scroll+ 0.05f + groundWidth/2f)*this.game.scaleX)	,
-				(int)(((0.25f + i*0.04f + game.offsetY)*game.scaleX)),
+				(int)((game.scroll+ 0.05f + groundWidth/2f)*this.game.screenWidth)	,
+				(int)(((0.25f + i*0.04f + game.offsetY)*game.screenWidth)),
 				Graphics.VCENTER|Graphics.HCENTER);
 			}
 
@@ -325,12 +327,12 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 
 
 		g.drawImage( this.game.tree,
-			(int)(game.scroll*this.game.scaleX),
+			(int)(game.scroll*this.game.screenWidth),
 			(int)(game.offsetY*this.game.screenHeight),
 			Graphics.LEFT|Graphics.TOP);
 
 		g.drawImage( this.game.ground,
-			(int)(game.scroll*this.game.scaleX),
+			(int)(game.scroll*this.game.screenWidth),
 			(int)((1.064-groundHeight+game.offsetY)*this.game.screenHeight),
 			Graphics.LEFT|Graphics.TOP);
 
@@ -342,44 +344,44 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 				if( this.game.zombies[i].counter == 0 ){
  if( this.game.zombies[i].type == 3 )
 	 g.drawImage( this.game.zombie1Frames[this.game.spawnIndex%5],
-	 (int)(this.game.zombies[i].x*this.game.scaleX),
+	 (int)(this.game.zombies[i].x*this.game.screenWidth),
 	 (int)(this.game.zombies[i].y*this.game.screenHeight),
 	 Graphics.VCENTER|Graphics.HCENTER );
  if( this.game.zombies[i].type == 4 )
 	 g.drawImage( this.game.zombie2Frames[this.game.spawnIndex%5],
-	 (int)(this.game.zombies[i].x*this.game.scaleX),
+	 (int)(this.game.zombies[i].x*this.game.screenWidth),
 	 (int)(this.game.zombies[i].y*this.game.screenHeight),
 	 Graphics.VCENTER|Graphics.HCENTER );
 
  if( this.game.zombies[i].type == 5 )
 	g.drawImage( this.game.zombie3Frames[this.game.spawnIndex%5],
-	(int)(this.game.zombies[i].x*this.game.scaleX),
+	(int)(this.game.zombies[i].x*this.game.screenWidth),
 	(int)(this.game.zombies[i].y*this.game.screenHeight),
 	Graphics.VCENTER|Graphics.HCENTER );
 
 if ( this.game.zombies[i].type == 0 )
 {
 	g.drawImage( this.game.tigerFrames[this.game.spawnIndex%5],
-	(int)(this.game.zombies[i].x*this.game.scaleX),
+	(int)(this.game.zombies[i].x*this.game.screenWidth),
 	(int)(this.game.zombies[i].y*this.game.screenHeight),
 	Graphics.VCENTER|Graphics.HCENTER );
 }
 if ( this.game.zombies[i].type == 1 )
 {
 	g.drawImage( this.game.dearFrames[this.game.spawnIndex%5],
-	(int)(this.game.zombies[i].x*this.game.scaleX),
+	(int)(this.game.zombies[i].x*this.game.screenWidth),
 	(int)(this.game.zombies[i].y*this.game.screenHeight),
 	Graphics.VCENTER|Graphics.HCENTER );
 }
 if ( this.game.zombies[i].type == 2 )
 {
 	g.drawImage( this.game.bearFrames[this.game.spawnIndex%5],
-	(int)(this.game.zombies[i].x*this.game.scaleX),
+	(int)(this.game.zombies[i].x*this.game.screenWidth),
 	(int)(this.game.zombies[i].y*this.game.screenHeight),
 	Graphics.VCENTER|Graphics.HCENTER );
 }
 
-this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[i].x*this.game.scaleX),
+this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[i].x*this.game.screenWidth),
 	(int)(this.game.zombies[i].y*this.game.screenHeight));
 
 	}
@@ -388,28 +390,28 @@ this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[
 						if ( this.game.zombies[i].type == 0 )
 							{
 						g.drawImage( this.game.tigerCrushFrames[this.game.zombies[i].counter % this.game.tigerCrushFrames.length],
-								(int)(this.game.zombies[i].x*this.game.scaleX),
+								(int)(this.game.zombies[i].x*this.game.screenWidth),
 								(int)(this.game.zombies[i].y*this.game.screenHeight),
 								Graphics.VCENTER|Graphics.HCENTER );
-				this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[i].x*this.game.scaleX),
+				this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[i].x*this.game.screenWidth),
 	(int)(this.game.zombies[i].y*this.game.screenHeight));
 							}
 												if ( this.game.zombies[i].type == 1 )
 							{
 						g.drawImage( this.game.dearCrushFrames[this.game.zombies[i].counter % this.game.dearCrushFrames.length],
-								(int)(this.game.zombies[i].x*this.game.scaleX),
+								(int)(this.game.zombies[i].x*this.game.screenWidth),
 								(int)(this.game.zombies[i].y*this.game.screenHeight),
 								Graphics.VCENTER|Graphics.HCENTER );
-				this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[i].x*this.game.scaleX),
+				this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[i].x*this.game.screenWidth),
 	(int)(this.game.zombies[i].y*this.game.screenHeight));
 							}
 							if ( this.game.zombies[i].type == 2 )
 							{
 						g.drawImage( this.game.bearCrushFrames[this.game.zombies[i].counter % this.game.bearCrushFrames.length],
-								(int)(this.game.zombies[i].x*this.game.scaleX),
+								(int)(this.game.zombies[i].x*this.game.screenWidth),
 								(int)(this.game.zombies[i].y*this.game.screenHeight),
 								Graphics.VCENTER|Graphics.HCENTER );
-				this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[i].x*this.game.scaleX),
+				this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[i].x*this.game.screenWidth),
 	(int)(this.game.zombies[i].y*this.game.screenHeight));
 							}
 						this.game.zombies[i].y -= 0.5f*0.01f;
@@ -426,25 +428,25 @@ this.game.drawNumber(g,this.game.zombies[i].keyNumber  ,(int)(this.game.zombies[
 				if( this.game.fallingItems[i].counter == 0 ){
  if( this.game.fallingItems[i].type == 3 )
 	 g.drawImage( this.game.zombie1Frames[this.game.spawnIndex%5],
-	 (int)(this.game.fallingItems[i].x*this.game.scaleX),
+	 (int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	 (int)(this.game.fallingItems[i].y*this.game.screenHeight),
 	 Graphics.VCENTER|Graphics.HCENTER );
  if( this.game.fallingItems[i].type == 4 )
 	 g.drawImage( this.game.zombie2Frames[this.game.spawnIndex%5],
-	 (int)(this.game.fallingItems[i].x*this.game.scaleX),
+	 (int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	 (int)(this.game.fallingItems[i].y*this.game.screenHeight),
 	 Graphics.VCENTER|Graphics.HCENTER );
 
  if( this.game.fallingItems[i].type == 5 )
 	g.drawImage( this.game.zombie3Frames[this.game.spawnIndex%5],
-	(int)(this.game.fallingItems[i].x*this.game.scaleX),
+	(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	(int)(this.game.fallingItems[i].y*this.game.screenHeight),
 	Graphics.VCENTER|Graphics.HCENTER );
 
 if ( this.game.fallingItems[i].type == 0 )
 {
 	g.drawImage( this.game.tigerFrames[this.game.spawnIndex%5],
-	(int)(this.game.fallingItems[i].x*this.game.scaleX),
+	(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	(int)(this.game.fallingItems[i].y*this.game.screenHeight),
 	Graphics.VCENTER|Graphics.HCENTER );
 
@@ -454,19 +456,19 @@ if ( this.game.fallingItems[i].type == 0 )
 if ( this.game.fallingItems[i].type == 1 )
 {
 	g.drawImage( this.game.dearFrames[this.game.spawnIndex%5],
-	(int)(this.game.fallingItems[i].x*this.game.scaleX),
+	(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	(int)(this.game.fallingItems[i].y*this.game.screenHeight),
 	Graphics.VCENTER|Graphics.HCENTER );
 }
 if ( this.game.fallingItems[i].type == 2 )
 {
 	g.drawImage( this.game.bearFrames[this.game.spawnIndex%5],
-	(int)(this.game.fallingItems[i].x*this.game.scaleX),
+	(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	(int)(this.game.fallingItems[i].y*this.game.screenHeight),
 	Graphics.VCENTER|Graphics.HCENTER );
 }
 
-this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fallingItems[i].x*this.game.scaleX),
+this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	(int)(this.game.fallingItems[i].y*this.game.screenHeight));
 
 	}
@@ -475,28 +477,28 @@ this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fal
 						if ( this.game.fallingItems[i].type == 0 )
 							{
 						g.drawImage( this.game.tigerCrushFrames[this.game.fallingItems[i].counter % this.game.tigerCrushFrames.length],
-								(int)(this.game.fallingItems[i].x*this.game.scaleX),
+								(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 								(int)(this.game.fallingItems[i].y*this.game.screenHeight),
 								Graphics.VCENTER|Graphics.HCENTER );
-				this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fallingItems[i].x*this.game.scaleX),
+				this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	(int)(this.game.fallingItems[i].y*this.game.screenHeight));
 							}
 												if ( this.game.fallingItems[i].type == 1 )
 							{
 						g.drawImage( this.game.dearCrushFrames[this.game.fallingItems[i].counter % this.game.dearCrushFrames.length],
-								(int)(this.game.fallingItems[i].x*this.game.scaleX),
+								(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 								(int)(this.game.fallingItems[i].y*this.game.screenHeight),
 								Graphics.VCENTER|Graphics.HCENTER );
-				this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fallingItems[i].x*this.game.scaleX),
+				this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	(int)(this.game.fallingItems[i].y*this.game.screenHeight));
 							}
 							if ( this.game.fallingItems[i].type == 2 )
 							{
 						g.drawImage( this.game.bearCrushFrames[this.game.fallingItems[i].counter % this.game.bearCrushFrames.length],
-								(int)(this.game.fallingItems[i].x*this.game.scaleX),
+								(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 								(int)(this.game.fallingItems[i].y*this.game.screenHeight),
 								Graphics.VCENTER|Graphics.HCENTER );
-				this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fallingItems[i].x*this.game.scaleX),
+				this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fallingItems[i].x*this.game.screenWidth),
 	(int)(this.game.fallingItems[i].y*this.game.screenHeight));
 							}
 						this.game.fallingItems[i].y -= 0.5f*0.01f;
@@ -507,11 +509,11 @@ this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fal
 
 		this.game.drawNumber( g, this.game.score, this.game.scoreIcon.getWidth(), 0 );
 
-		g.drawImage( this.game.livesIcon, (int)(this.game.scaleX - this.game.livesIcon.getWidth() - this.game.fontStrip.getWidth()/7)-10, 0, Graphics.LEFT | Graphics.TOP );
+		g.drawImage( this.game.livesIcon, (int)(this.game.screenWidth - this.game.livesIcon.getWidth() - this.game.fontStrip.getWidth()/7)-10, 0, Graphics.LEFT | Graphics.TOP );
 
-		this.game.drawNumber( g, this.game.lives, (int)(this.game.scaleX - this.game.fontStrip.getWidth()/6)-10, 0);
+		this.game.drawNumber( g, this.game.lives, (int)(this.game.screenWidth - this.game.fontStrip.getWidth()/6)-10, 0);
 
-		g.drawImage( this.game.pauseButtons[this.game.menuIndex%2], (int)(this.game.scaleX - this.game.pauseButtons[0].getWidth()), (int)(this.game.screenHeight - this.game.pauseButtons[0].getWidth()), Graphics.LEFT | Graphics.TOP );
+		g.drawImage( this.game.pauseButtons[this.game.menuIndex%2], (int)(this.game.screenWidth - this.game.pauseButtons[0].getWidth()), (int)(this.game.screenHeight - this.game.pauseButtons[0].getWidth()), Graphics.LEFT | Graphics.TOP );
 	}
 
 	private float getZombieLeft()
@@ -593,7 +595,7 @@ this.game.bonus=9;
 
 break;
 	}
-		if( hitTest( this.game.scaleX - this.game.pauseButtons[0].getWidth(), this.game.screenHeight - this.game.pauseButtons[0].getWidth()/2, this.game.pauseButtons[0].getHeight()/2, this.game.pauseButtons[0].getWidth(), x, y, 2) ){
+		if( hitTest( this.game.screenWidth - this.game.pauseButtons[0].getWidth(), this.game.screenHeight - this.game.pauseButtons[0].getWidth()/2, this.game.pauseButtons[0].getHeight()/2, this.game.pauseButtons[0].getWidth(), x, y, 2) ){
 			this.game.menuIndex = 1;
 	}else
 			this.game.menuIndex = 0;
@@ -602,7 +604,7 @@ break;
 		case 0: // Press
 			pressed = true;
 
-			touchX = x/(float)this.game.scaleX;
+			touchX = x/(float)this.game.screenWidth;
 			touchY = y/(float)this.game.screenHeight;
 			update();
 			break;

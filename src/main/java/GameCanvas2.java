@@ -398,7 +398,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 
 		}
 	}
-	float shake;
+	float offsetY;
 	protected final void keyReleased(int keyCode) {
 		if(subScreen!=null)
 			subScreen.pressed=false;
