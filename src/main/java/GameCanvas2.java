@@ -253,7 +253,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 	}
 	Sprite zombies[];
 	Sprite fallingItems[];
-	int bonus;
+	int bonus = -1;
 	private void resetGame() {
 		spawnIndex = 0;
 		scroll = 0;
