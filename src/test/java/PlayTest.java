@@ -1,0 +1,68 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class PlayTest
+{
+	@Test
+	public void tapsLiftAnimalsAndPushZombiesBackWhileMissedAnimalsCostLives() throws Exception
+	{
+		GameCanvas2 game = Phone.menu();
+		Phone.tap( game, 70, 50 );
+		assertEquals( 3, game.screenState );
+		Sprite animal = Phone.place( game.zombies[0], 70, 110, 0, 7 );
+		Sprite zombie = Phone.place( game.zombies[1], 100, 60, 3, 8 );
+		Phone.place( game.zombies[2], 160, 110, 1, 9 );
+
+		Phone.paint( game, 1 );
+		assertEquals( 19, game.lives );
+		assertTrue( game.flags[0] );
+		assertFalse( animal.ready );
+
+		Phone.tap( game, 70, 110 );
+		assertTrue( animal.ready );
+		assertEquals( 0, game.level );
+		Phone.tap( game, 100, 60 );
+		assertTrue( zombie.ready );
+		assertEquals( 6, game.level );
+
+		Phone.paint( game, 2 );
+		assertEquals( 3, game.score );
+	}
+
+	@Test
+	public void digitAndQwertyKeysLiftTheSpriteWithTheirNumber() throws Exception
+	{
+		GameCanvas2 game = Phone.splash();
+		Phone.key( game, 53 );
+		Phone.key( game, 53 );
+		assertEquals( 3, game.screenState );
+		Sprite animal = Phone.place( game.zombies[0], 70, 110, 0, 3 );
+		Sprite zombie = Phone.place( game.zombies[1], 100, 60, 3, 1 );
+
+		Phone.key( game, 51 );
+		Phone.paint( game, 1 );
+		assertTrue( animal.ready );
+		assertFalse( zombie.ready );
+
+		Phone.key( game, 114 );
+		Phone.paint( game, 1 );
+		assertTrue( zombie.ready );
+		assertEquals( 6, game.level );
+	}
+
+	@Test
+	public void bladesPushedBackTooFarEndTheRound() throws Exception
+	{
+		GameCanvas2 game = Phone.menu();
+		Phone.tap( game, 70, 50 );
+		for( int i=0; i < 9 && game.screenState == 3; i++ )
+		{
+			Phone.place( game.zombies[1], 100, 60, 3, 8 );
+			Phone.tap( game, 100, 60 );
+			Phone.paint( game, 6 );
+		}
+		assertEquals( 4, game.screenState );
+		assertTrue( game.lives > 0 );
+	}
+}
