@@ -35,32 +35,21 @@ public class PauseTest
 	public void softKeyPausesUpDownFireChooseAndFireOrSoftKeyLeaveScreens() throws Exception
 	{
 		GameCanvas2 game = Phone.splash();
-		Phone.key( game, 53 );
-		Phone.key( game, 53 );
-		Phone.key( game, -7 );
+		Phone.key( game, 53, 53, -7 );
 		assertEquals( 7, game.screenState );
-		Phone.key( game, 56 );
-		Phone.key( game, -5 );
+		Phone.key( game, 56, -5 );
 		assertEquals( 3, game.screenState );
 
-		Phone.key( game, -7 );
-		Phone.key( game, 50 );
-		Phone.key( game, -5 );
+		Phone.key( game, -7, 50, -5 );
 		assertFalse( game.soundOn );
-		Phone.key( game, 56 );
-		Phone.key( game, -2 );
-		Phone.key( game, -5 );
+		Phone.key( game, 56, -2, -5 );
 		assertEquals( 2, game.screenState );
 
-		Phone.key( game, 56 );
-		Phone.key( game, 50 );
-		Phone.key( game, -5 );
+		Phone.key( game, 56, 50, -5 );
 		assertEquals( 6, game.screenState );
 		Phone.key( game, -5 );
 		assertEquals( 2, game.screenState );
-		Phone.key( game, 56 );
-		Phone.key( game, 56 );
-		Phone.key( game, -5 );
+		Phone.key( game, 56, 56, -5 );
 		assertEquals( 5, game.screenState );
 		Phone.key( game, -7 );
 		assertEquals( 2, game.screenState );

@@ -69,10 +69,13 @@ final class Phone
 		game.pointerReleased( x, y );
 	}
 
-	static void key( GameCanvas2 game, int keyCode )
+	static void key( GameCanvas2 game, int... keyCodes )
 	{
-		game.keyPressed( keyCode );
-		game.keyReleased( keyCode );
+		for( int i=0; i < keyCodes.length; i++ )
+		{
+			game.keyPressed( keyCodes[i] );
+			game.keyReleased( keyCodes[i] );
+		}
 	}
 
 	// puts a sprite still on the screen, at screen pixels x, y

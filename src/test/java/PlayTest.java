@@ -34,8 +34,7 @@ public class PlayTest
 	public void digitAndQwertyKeysLiftTheSpriteWithTheirNumber() throws Exception
 	{
 		GameCanvas2 game = Phone.splash();
-		Phone.key( game, 53 );
-		Phone.key( game, 53 );
+		Phone.key( game, 53, 53 );
 		assertEquals( 3, game.screenState );
 		Sprite animal = Phone.place( game.zombies[0], 70, 110, 0, 3 );
 		Sprite zombie = Phone.place( game.zombies[1], 100, 60, 3, 1 );
