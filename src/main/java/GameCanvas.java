@@ -595,7 +595,7 @@ this.game.bonus=9;
 
 break;
 	}
-		if( hitTest( this.game.screenWidth - this.game.pauseButtons[0].getWidth(), this.game.screenHeight - this.game.pauseButtons[0].getWidth()/2, this.game.pauseButtons[0].getHeight()/2, this.game.pauseButtons[0].getWidth(), x, y, 2) ){
+		if( hitTest( this.game.screenWidth - this.game.pauseButtons[0].getWidth()/2, this.game.screenHeight - this.game.pauseButtons[0].getWidth() + this.game.pauseButtons[0].getHeight()/2, this.game.pauseButtons[0].getWidth()/2, this.game.pauseButtons[0].getHeight()/2, x, y, 2) ){
 			this.game.menuIndex = 1;
 	}else
 			this.game.menuIndex = 0;

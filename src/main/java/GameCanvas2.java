@@ -801,27 +801,27 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 		
 		lives=20;
 		//this section manages hit test for buttons.
-		if (hitTest(scaleX(0.2f) - playButton.getWidth() / 2, scaleY(0.6f),
+		if (hitTest(scaleX(0), scaleY(0.6f) + playButton.getHeight() / 2,
 				playButton.getWidth() / 2, playButton.getHeight() / 2, keyCode, gameAction, 2.0f)) {
 			menuIndex = 1;
 		}
-		if (hitTest(scaleX(0.2f) - soundOnButton.getWidth() / 2, scaleY(0.3f),
+		if (hitTest(scaleX(0), scaleY(0.35f) + soundOnButton.getHeight() / 2,
 				soundOnButton.getWidth() / 2, soundOnButton.getHeight() / 2, keyCode, gameAction, 2.0f)) {
 			menuIndex = 2;
 		}
-		if (hitTest(scaleX(0.2f) - highScoreButton.getWidth() / 2, scaleY(0.0f),
+		if (hitTest(scaleX(0), scaleY(0.1f) + highScoreButton.getHeight() / 2,
 				highScoreButton.getWidth() / 2, highScoreButton.getHeight() / 2, keyCode, gameAction, 2.0f)) {
 			menuIndex = 3;
 		}
-		if (hitTest(scaleX(0.2f) - aboutButton.getWidth() / 2, scaleY(-0.3f),
+		if (hitTest(scaleX(0), scaleY(-0.17f) + aboutButton.getHeight() / 2,
 				aboutButton.getWidth() / 2, aboutButton.getHeight() / 2, keyCode, gameAction, 2.0f)) {
 			menuIndex = 4;
 		}
-		if (hitTest(scaleX(0.2f) - helpButton.getWidth() / 2, scaleY(-0.6f),
+		if (hitTest(scaleX(0), scaleY(-0.45f) + helpButton.getHeight() / 2,
 				helpButton.getWidth() / 2, helpButton.getHeight() / 2, keyCode, gameAction, 2.0f)) {
 			menuIndex = 5;
 		}
-		if (hitTest(scaleX(0.95f) - exitButton.getWidth() , scaleY(-0.7f),
+		if (hitTest(scaleX(0.95f) - exitButton.getWidth() / 2 + 5, scaleY(-0.54f) + exitButton.getHeight() / 2,
 				exitButton.getWidth() / 2, exitButton.getHeight() / 2, keyCode, gameAction, 2.0f)) {
 			menuIndex = 7;
 		}
@@ -871,7 +871,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 			menuIndex = 1;
 			playSound(2);
 		}
-		if (hitTest(screenWidth / 2.0f, screenHeight - backButtons[0].getHeight() + 20.0f,
+		if (hitTest(screenWidth / 2.0f, screenHeight - backButtons[0].getHeight() + 10.0f,
 				backButtons[0].getWidth() / 2, backButtons[0].getHeight() / 2, keycode, gameaction, 2.0f)) {
 			menuIndex = 1;
 		}

@@ -24,7 +24,7 @@ public class GameOverTest
 		assertEquals( 4, game.screenState );
 		assertEquals( 10, game.getHighScore() );
 		Phone.paint( game, 1 );
-		Phone.tap( game, 88, 212 );
+		Phone.tap( game, 88, 203 );
 		assertEquals( 2, game.screenState );
 
 		lose( game, 2 );

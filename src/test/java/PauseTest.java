@@ -9,7 +9,9 @@ public class PauseTest
 	{
 		GameCanvas2 game = Phone.menu();
 		Phone.tap( game, 70, 50 );
-		Phone.tap( game, 160, 210 );
+		Phone.tap( game, 146, 195 );
+		assertEquals( 3, game.screenState );
+		Phone.tap( game, 172, 205 );
 		assertEquals( 7, game.screenState );
 		Phone.paint( game, 1 );
 		Phone.tap( game, 88, 55 );

@@ -18,15 +18,17 @@ public class TouchMenuTest
 	@Test
 	public void tapsOpenEveryScreenAndExitEndsTheMidlet() throws Exception
 	{
-		assertEquals( 3, open( 70, 50 ) );
-		assertEquals( 5, open( 70, 110 ) );
-		assertEquals( 8, open( 70, 140 ) );
-		assertEquals( 6, open( 70, 170 ) );
+		// each button answers over the whole of where it is drawn, and beside it nothing does
+		assertEquals( 3, open( 120, 55 ) );
+		assertEquals( 5, open( 120, 110 ) );
+		assertEquals( 8, open( 120, 140 ) );
+		assertEquals( 6, open( 120, 170 ) );
+		assertEquals( 2, open( 30, 55 ) );
 
 		// MicroEmulator fails to end a MIDlet while one of its effects ends: let the tap sounds end first
 		Thread.sleep( 500 );
 		HalloweenCrusher midlet = Phone.midlet();
-		assertEquals( 2, open( 150, 185 ) );
+		assertEquals( 2, open( 172, 172 ) );
 		assertNotSame( midlet, MIDletBridge.getCurrentMIDlet() );
 	}
 }
