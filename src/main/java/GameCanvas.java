@@ -543,7 +543,7 @@ this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fal
 		this.game.screenState = 7;
 		this.game.stopSound(3);
 	}
-	switch (x)
+	switch (type == 3 ? x : -1) // digit keys, as they are pressed
 	{
 	case 48:
 	pressed = true;

@@ -25,8 +25,13 @@ public class PlayTest
 		Phone.tap( game, 100, 60 );
 		assertTrue( zombie.ready );
 		assertEquals( 6, game.level );
+		// a tap is no digit key, even where its x is a digit's key code
+		Sprite numbered = Phone.place( game.zombies[3], 30, 180, 0, 4 );
+		Phone.tap( game, 52, 20 );
+		Phone.paint( game, 1 );
+		assertFalse( numbered.ready );
 
-		Phone.paint( game, 2 );
+		Phone.paint( game, 1 );
 		assertEquals( 3, game.score );
 	}
 
@@ -43,6 +48,10 @@ public class PlayTest
 		Phone.paint( game, 1 );
 		assertTrue( animal.ready );
 		assertFalse( zombie.ready );
+		// once the key is let go, nothing at the screen's centre is lifted
+		Sprite passing = Phone.place( game.zombies[2], 88, 110, 0, 9 );
+		Phone.paint( game, 1 );
+		assertFalse( passing.ready );
 
 		Phone.key( game, 114 );
 		Phone.paint( game, 1 );
