@@ -78,14 +78,14 @@ public final class GameCanvas extends Canvas
 			if( this.game.zombies[i].ready )
 				this.game.zombies[i].y -= 0.1f;
 			else {
-				this.game.zombies[i].x += this.game.zombies[i].width;
-				this.game.zombies[i].y += this.game.zombies[i].height;
+				this.game.zombies[i].x += this.game.zombies[i].speedX;
+				this.game.zombies[i].y += this.game.zombies[i].speedY;
 
 				if( this.game.zombies[i].y > 0.95f ){
-					this.game.zombies[i].height = -this.game.zombies[i].height;
+					this.game.zombies[i].speedY = -this.game.zombies[i].speedY;
 				}
 				else if( this.game.zombies[i].y < 0.25f ){
-					this.game.zombies[i].height = -this.game.zombies[i].height;
+					this.game.zombies[i].speedY = -this.game.zombies[i].speedY;
 				}
 			}
 			if( this.game.zombies[i].x > this.game.scroll + this.game.ground.getWidth()/this.game.screenWidth/2f && this.game.zombies[i].counter == 0 && this.game.zombies[i].type<3){
@@ -94,8 +94,8 @@ this.game.playSound(1);
 
 				this.game.lives--;
 				this.game.zombies[i].counter = 1;
-				this.game.zombies[i].height = 0f;
-				this.game.zombies[i].width = 0f;
+				this.game.zombies[i].speedY = 0f;
+				this.game.zombies[i].speedX = 0f;
 
 				if (this.game.zombies[i].y>.7f)
 					this.game.flags[2]=true;
@@ -129,8 +129,8 @@ this.game.playSound(1);
 					this.game.playSound(1);
 					this.game.lives--;
 					this.game.fallingItems[i].counter = 1;
-					this.game.fallingItems[i].height = 0f;
-					this.game.fallingItems[i].width = 0f;
+					this.game.fallingItems[i].speedY = 0f;
+					this.game.fallingItems[i].speedX = 0f;
 
 				}
 
@@ -186,8 +186,8 @@ this.game.playSound(1);
 			if( this.game.fallingItems[i].ready )
 				this.game.fallingItems[i].y -= 0.1f;
 			else {
-				this.game.fallingItems[i].x += this.game.fallingItems[i].width;
-				this.game.fallingItems[i].y += this.game.fallingItems[i].height;
+				this.game.fallingItems[i].x += this.game.fallingItems[i].speedX;
+				this.game.fallingItems[i].y += this.game.fallingItems[i].speedY;
 
 			}
 

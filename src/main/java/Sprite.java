@@ -1,22 +1,22 @@
 public final class Sprite 
 {
 
-	float x,y ,width, height;
+	float x,y ,speedX, speedY;
     int type;
     boolean ready;
     int counter = 0;
     int keyNumber;
-    final void init(float x1, float y1, float width1, float height1, int Type , int ttt) 
+    final void init(float x1, float y1, float speedX1, float speedY1, int type1 , int keyNumber1) 
     {
       x = x1;
       y = y1;
-      width = width1;
-      height = height1;
-      type = Type;
+      speedX = speedX1;
+      speedY = speedY1;
+      type = type1;
       ready = false;       
       counter = 0;
-      keyNumber = ttt;
-      System.out.println("this.keyNO  = " + ttt	);
+      keyNumber = keyNumber1;
+      System.out.println("this.keyNO  = " + keyNumber1	);
     }
 
     
