@@ -43,7 +43,7 @@ public final class GameCanvas extends Canvas
 						if (this.game.zombies[i].type>2)
 						{
 							this.game.tick=0;
-							this.game.level+=6;
+							this.game.pushFrames+=6;
 							if (this.game.soundOn)
 							{
 							}
@@ -58,19 +58,19 @@ public final class GameCanvas extends Canvas
 				}
 			}
 
-			if (this.game.bonus!=-1)
+			if (this.game.pressedNumber!=-1)
 			{
 				if (this.game.zombies[i].counter==0)
 				{
-					if (!this.game.zombies[i].ready&&this.game.zombies[i].keyNumber==this.game.bonus)
+					if (!this.game.zombies[i].ready&&this.game.zombies[i].keyNumber==this.game.pressedNumber)
 					{
 						if (this.game.zombies[i].type>2)
 							{
 					this.game.tick=0;
-					this.game.level+=6;
+					this.game.pushFrames+=6;
 							}
 						this.game.zombies[i].ready=true;
-						this.game.bonus=-1;
+						this.game.pressedNumber=-1;
 					}
 
 				}
@@ -98,12 +98,12 @@ this.game.playSound(1);
 				this.game.zombies[i].speedX = 0f;
 
 				if (this.game.zombies[i].y>.7f)
-					this.game.flags[2]=true;
+					this.game.bloodied[2]=true;
 				else
 				if (this.game.zombies[i].y>.4)
-					this.game.flags[0]=true;
+					this.game.bloodied[0]=true;
 				if (this.game.lives<15)
-							this.game.flags[1]=true;
+							this.game.bloodied[1]=true;
 			}
 
 			if( this.game.zombies[i].x > 1.5f ||this.game.zombies[i].y < -1.0f || this.game.zombies[i].y > 2.00f || this.game.zombies[i].counter > 3 )
@@ -144,7 +144,7 @@ this.game.playSound(1);
 						if (this.game.fallingItems[i].type>2)
 						{
 							this.game.tick=0;
-							this.game.level+=6;
+							this.game.pushFrames+=6;
 							if (this.game.soundOn)
 								this.game.display.vibrate(200);
 							this.game.playSound(0);
@@ -161,21 +161,21 @@ this.game.playSound(1);
 
 
 
-			if (this.game.bonus!=-1)
+			if (this.game.pressedNumber!=-1)
 				{
 					if (!this.game.fallingItems[i].ready)
 					{
 						if (this.game.fallingItems[i].counter==0)
 						{
-							if (this.game.fallingItems[i].keyNumber==this.game.bonus)
+							if (this.game.fallingItems[i].keyNumber==this.game.pressedNumber)
 							{
 								this.game.fallingItems[i].ready=true;
 							if (this.game.fallingItems[i].type>2)
 							{
 							this.game.tick=0;
-							this.game.level+=6;
+							this.game.pushFrames+=6;
 							}
-							this.game.bonus=-1;
+							this.game.pressedNumber=-1;
 							}
 
 						}
@@ -236,9 +236,9 @@ if (game.hits<game.score)
 	game.hits=game.score;
 
 GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
-	if (this.game.level>0)
+	if (this.game.pushFrames>0)
 	{
-	game.level--;
+	game.pushFrames--;
 	game.scroll -= 0.02f;
 	if (game.offsetY==0)
 		game.offsetY = -.05f;
@@ -271,7 +271,7 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 
 		// First draw all the animated blades
 		for( int i=0; i < 6*4; i++ ){
-			if (game.flags[0]&&i<4)
+			if (game.bloodied[0]&&i<4)
 {
 
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
@@ -284,7 +284,7 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 				Graphics.VCENTER|Graphics.HCENTER);
 				}
 			else
-			if (game.flags[1]&&i>=4&&i<8)
+			if (game.bloodied[1]&&i>=4&&i<8)
 {
 
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
@@ -297,7 +297,7 @@ GameCanvas2.speed=GameCanvas2.speed + 0.00001f;
 				Graphics.VCENTER|Graphics.HCENTER);
 				}
 				else
-				if (    game.flags[2]&&i>=8)
+				if (    game.bloodied[2]&&i>=8)
 		{
 
 			g.drawImage(this.game.bloodyBlades[frame % this.game.blades.length],
@@ -547,51 +547,51 @@ this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fal
 	{
 	case 48:
 	pressed = true;
-	this.game.bonus=0;
+	this.game.pressedNumber=0;
 
 	break;
 		case 49:
-		this.game.bonus=1;
+		this.game.pressedNumber=1;
 
 		pressed = true;
 
 	break;
 	case 50:
-	this.game.bonus=2;
+	this.game.pressedNumber=2;
 	pressed = true;
 
 	break;
 	case 51:
-		this.game.bonus=3;
+		this.game.pressedNumber=3;
 		pressed = true;
 
 	break;
 	case 52:
-		this.game.bonus=4;
+		this.game.pressedNumber=4;
 		pressed = true;
 
 	break;
 	case 53:
-		this.game.bonus=5;
+		this.game.pressedNumber=5;
 		pressed = true;
 
 	break;
 	case 54:
 	pressed = true;
-	this.game.bonus=6;
+	this.game.pressedNumber=6;
 	break;
 		case 55:
 	pressed = true;
-	this.game.bonus=7;
+	this.game.pressedNumber=7;
 
 break;
 	case 56:
 pressed = true;
-this.game.bonus=8;
+this.game.pressedNumber=8;
 break;
 case 57:
 pressed = true;
-this.game.bonus=9;
+this.game.pressedNumber=9;
 
 break;
 	}

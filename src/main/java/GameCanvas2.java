@@ -16,7 +16,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
     private static final int KEY_PRESSED = 3;
     private static final int KEY_RELEASED = 4;
     
-    boolean[] flags;
+    boolean[] bloodied;
     
     boolean soundOn; 
     int screenState;//current screen
@@ -34,7 +34,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
     int menuIndex;
     int lives = 10, hits;
     int score;
-    int level;
+    int pushFrames;
     
     private int frames=0;
     
@@ -239,7 +239,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 	    for (int i = 0; i < fallingItems.length; i++) {
 			fallingItems[i]=new Sprite();
 		}
-	    flags=new boolean[3];
+	    bloodied=new boolean[3];
 		resetGame();
 	}
 
@@ -253,7 +253,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 	}
 	Sprite zombies[];
 	Sprite fallingItems[];
-	int bonus = -1;
+	int pressedNumber = -1;
 	private void resetGame() {
 		spawnIndex = 0;
 		scroll = 0;
@@ -266,22 +266,22 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 		speed = 0.03f;
 		score = 0;
 		lives=20;
-		for (int i = 0; i < flags.length; i++) {
-			flags[i]=false;
+		for (int i = 0; i < bloodied.length; i++) {
+			bloodied[i]=false;
 		}
 	}
 
 	final void spawnWave(float x){
 		int minindex=3,maxindex=6;
-		int abc=Math.abs(random.nextInt()%(maxindex-minindex));
+		int oddType=Math.abs(random.nextInt()%(maxindex-minindex));
 		if(random.nextInt()%2==0) {
-			minindex=0; maxindex=3; abc+=3;
+			minindex=0; maxindex=3; oddType+=3;
 		}
 		
 		fallingItems[0].init(-3.1f, 0.2f, 0.02f, 0,Math.abs(random.nextInt()%3)+minindex,lanes[6]);
 		fallingItems[1].init(-2.9f, 0.2f, 0.02f, 0,Math.abs(random.nextInt()%3)+minindex,lanes[7]);
 		fallingItems[2].init(-3.2f, 0.5f, 0.02f, 0,Math.abs(random.nextInt()%3)+minindex,lanes[8]);
-		fallingItems[3].init(-3f, 0.5f, 0.02f, 0,abc, lanes[9]);
+		fallingItems[3].init(-3f, 0.5f, 0.02f, 0,oddType, lanes[9]);
 		fallingItems[4].init(-2.8f, 0.5f, 0.02f, 0,Math.abs(random.nextInt()%3)+minindex, lanes[10]);
 		fallingItems[5].init(-3.1f, 0.8f, 0.02f, 0,Math.abs(random.nextInt()%3)+minindex, lanes[11]);
 		fallingItems[6].init(-2.9f, 0.8f, 0.02f, 0,Math.abs(random.nextInt()%3)+minindex, lanes[12]);
@@ -291,19 +291,19 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 	private int timer=0,maxRandom=10;
 	final void spawnRows(float x){
 		int minindex=3,maxindex=6;
-		int abc=Math.abs(random.nextInt()%(maxindex-minindex));
+		int oddType=Math.abs(random.nextInt()%(maxindex-minindex));
 		for (int i = 0; i < 10; i++) {
 			lanes[i]=0<maxRandom?(new Random()).nextInt(Math.abs(maxRandom-0)):0-(new Random()).nextInt(Math.abs(maxRandom-0));
 		}
 
 		if(random.nextInt()%2==0) {
-			minindex=0; maxindex=3; abc+=3;
+			minindex=0; maxindex=3; oddType+=3;
 		}
 		
 		fallingItems[0].init(x, 0.2f, 0.01f, 0,Math.abs(random.nextInt()%3)+minindex,lanes[0]);
 		fallingItems[1].init(x+0.2f, 0.5f, 0.01f, 0,Math.abs(random.nextInt()%3)+minindex,lanes[1]);
 		fallingItems[2].init(x-0.2f, 0.5f, 0.01f, 0,Math.abs(random.nextInt()%3)+minindex,lanes[2]);
-		fallingItems[3].init(x+0, 0.5f, 0.01f, 0,abc,lanes[3]);
+		fallingItems[3].init(x+0, 0.5f, 0.01f, 0,oddType,lanes[3]);
 		fallingItems[4].init(x+0, 0.8f, 0.01f, 0,Math.abs(random.nextInt()%3)+minindex,lanes[4]);
 		
 		fallingItems[5].init(x-3, -0.5f, 0, 0,4,lanes[4]);

@@ -16,15 +16,15 @@ public class PlayTest
 
 		Phone.paint( game, 1 );
 		assertEquals( 19, game.lives );
-		assertTrue( game.flags[0] );
+		assertTrue( game.bloodied[0] );
 		assertFalse( animal.ready );
 
 		Phone.tap( game, 70, 110 );
 		assertTrue( animal.ready );
-		assertEquals( 0, game.level );
+		assertEquals( 0, game.pushFrames );
 		Phone.tap( game, 100, 60 );
 		assertTrue( zombie.ready );
-		assertEquals( 6, game.level );
+		assertEquals( 6, game.pushFrames );
 		// a tap is no digit key, even where its x is a digit's key code
 		Sprite numbered = Phone.place( game.zombies[3], 30, 180, 0, 4 );
 		Phone.tap( game, 52, 20 );
@@ -56,7 +56,7 @@ public class PlayTest
 		Phone.key( game, 114 );
 		Phone.paint( game, 1 );
 		assertTrue( zombie.ready );
-		assertEquals( 6, game.level );
+		assertEquals( 6, game.pushFrames );
 	}
 
 	@Test
