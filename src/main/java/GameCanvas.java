@@ -545,51 +545,51 @@ this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fal
 	}
 	switch (type == 3 ? x : -1) // digit keys, as they are pressed
 	{
-	case 48:
+	case KEY_NUM0:
 	pressed = true;
 	this.game.pressedNumber=0;
 
 	break;
-		case 49:
+		case KEY_NUM1:
 		this.game.pressedNumber=1;
 
 		pressed = true;
 
 	break;
-	case 50:
+	case KEY_NUM2:
 	this.game.pressedNumber=2;
 	pressed = true;
 
 	break;
-	case 51:
+	case KEY_NUM3:
 		this.game.pressedNumber=3;
 		pressed = true;
 
 	break;
-	case 52:
+	case KEY_NUM4:
 		this.game.pressedNumber=4;
 		pressed = true;
 
 	break;
-	case 53:
+	case KEY_NUM5:
 		this.game.pressedNumber=5;
 		pressed = true;
 
 	break;
-	case 54:
+	case KEY_NUM6:
 	pressed = true;
 	this.game.pressedNumber=6;
 	break;
-		case 55:
+		case KEY_NUM7:
 	pressed = true;
 	this.game.pressedNumber=7;
 
 break;
-	case 56:
+	case KEY_NUM8:
 pressed = true;
 this.game.pressedNumber=8;
 break;
-case 57:
+case KEY_NUM9:
 pressed = true;
 this.game.pressedNumber=9;
 

@@ -324,15 +324,15 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 
 		
 		case 2:
-			handleMenuInput(2, x, y);
+			handleMenuInput(POINTER_RELEASED, x, y);
 			break;
 
 		case 3:
-			subScreen.onInput(2, x, y);
+			subScreen.onInput(POINTER_RELEASED, x, y);
 			break;
 
 		case 7:
-			handlePauseInput(2,x,y);
+			handlePauseInput(POINTER_RELEASED,x,y);
 
 			break;
 
@@ -341,7 +341,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 		case 5:
 		case 6:
 		case 8:
-			handleGameOverInput(2, x, y);
+			handleGameOverInput(POINTER_RELEASED, x, y);
 			break;
 
 		}
@@ -683,17 +683,17 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 		if(action==KEY_PRESSED){
 
 
-			if (keyCode == 50 || gameAction == 1) {
+			if (keyCode == KEY_NUM2 || gameAction == UP) {
 				if(menuIndex>1)
 					menuIndex--;
 				else menuIndex = 3;
-			} else if (keyCode == 56 || gameAction == 6) {
+			} else if (keyCode == KEY_NUM8 || gameAction == DOWN) {
 				if(menuIndex<3)
 					menuIndex++;
 				else menuIndex = 1;
 			}
 
-			if(gameAction==8||keyCode==-7){
+			if(gameAction==FIRE||keyCode==-7){
 				action = POINTER_RELEASED;
 				playSound(2);
 			}
@@ -748,15 +748,15 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 
 			if (keyCode == -7){
 				midlet.notifyDestroyed();
-			} else if (keyCode == 50 || gameAction == 1) {
+			} else if (keyCode == KEY_NUM2 || gameAction == UP) {
 				if(menuIndex==1)
 					menuIndex=5;
 				else menuIndex--;
-			} else if (keyCode == 56 || gameAction == 6) {
+			} else if (keyCode == KEY_NUM8 || gameAction == DOWN) {
 				if(menuIndex==5)
 					menuIndex=1;
 				else menuIndex++;
-			} else if(keyCode==53||gameAction==8){
+			} else if(keyCode==KEY_NUM5||gameAction==FIRE){
 				playSound(2);
 				switch(menuIndex){
 				case 1:
@@ -866,7 +866,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 	}
 
 	private boolean handleGameOverInput(final int action, final int keycode, final int gameaction) {
-		if ((action == KEY_PRESSED) && ((gameaction == 8) || (keycode == -7))) {
+		if ((action == KEY_PRESSED) && ((gameaction == FIRE) || (keycode == -7))) {
 			screenState = 2;
 			menuIndex = 1;
 			playSound(2);
