@@ -29,8 +29,6 @@ public final class GameCanvas extends Canvas
 	private int frame=0;
 	private void update()
 	{
-		GameCanvas2 game=this.game;
-
 		for( int i=0; i < this.game.zombies.length; i++ ){
 			if (this.game.zombies[i].counter > 0 && this.game.score % 3 ==0)
 				this.game.zombies[i].counter++;
@@ -44,9 +42,6 @@ public final class GameCanvas extends Canvas
 						{
 							this.game.tick=0;
 							this.game.pushFrames+=6;
-							if (this.game.soundOn)
-							{
-							}
 							this.game.playSound(0);
 						}
 
@@ -230,7 +225,6 @@ if (game.lives <=0||game.scroll<-1.0f)
 	{
 		this.game.spawnIndex++;
 		this.game.tick++;
-GameCanvas2 game=this.game;
 game.score++;
 if (game.hits<game.score)
 	game.hits=game.score;
@@ -604,8 +598,8 @@ break;
 		case 0: // Press
 			pressed = true;
 
-			touchX = x/(float)this.game.screenWidth;
-			touchY = y/(float)this.game.screenHeight;
+			touchX = x/this.game.screenWidth;
+			touchY = y/this.game.screenHeight;
 			update();
 			break;
 

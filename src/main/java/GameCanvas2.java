@@ -288,12 +288,12 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 		
 	}
 	int lanes[];
-	private int timer=0,maxRandom=10;
+	private int maxRandom=10;
 	final void spawnRows(float x){
 		int minindex=3,maxindex=6;
 		int oddType=Math.abs(random.nextInt()%(maxindex-minindex));
 		for (int i = 0; i < 10; i++) {
-			lanes[i]=0<maxRandom?(new Random()).nextInt(Math.abs(maxRandom-0)):0-(new Random()).nextInt(Math.abs(maxRandom-0));
+			lanes[i]=new Random().nextInt(maxRandom);
 		}
 
 		if(random.nextInt()%2==0) {
@@ -636,7 +636,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 			stopSound(3);
 			g.drawImage(background, 0, 0, Graphics.LEFT | Graphics.TOP);
 			g.drawImage(resumeButtons[0], (int) screenWidth / 2, (int) screenHeight / 4, Graphics.HCENTER | Graphics.VCENTER);
-			g.drawImage(menuButtons[0], (int) screenWidth / 2, ((int) screenHeight << 1) / 4, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(menuButtons[0], (int) screenWidth / 2, (int) screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 			if(!soundOn)
 				g.drawImage(soundButtons[0], (int) screenWidth / 2, (int) screenHeight * 3 / 4, Graphics.HCENTER | Graphics.VCENTER);
 			else
@@ -647,7 +647,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 				g.drawImage(resumeButtons[1], (int) screenWidth / 2, (int) screenHeight / 4, Graphics.HCENTER | Graphics.VCENTER);
 				break;
 			case 2:
-				g.drawImage(menuButtons[1], (int) screenWidth / 2, ((int) screenHeight << 1) / 4, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(menuButtons[1], (int) screenWidth / 2, (int) screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 				break;
 			case 3:
 				if(!soundOn)
@@ -708,7 +708,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 				resumeButtons[0].getHeight() / 2, keyCode, gameAction, 2.0f)) {
 			menuIndex = 1;
 		}
-		if (hitTest((int) screenWidth / 2, ((int) screenHeight<<1) / 4, menuButtons[0].getWidth() / 2,
+		if (hitTest((int) screenWidth / 2, (int) screenHeight / 2, menuButtons[0].getWidth() / 2,
 				menuButtons[0].getHeight() / 2, keyCode, gameAction, 2.0f)) {
 			menuIndex = 2;
 		}
@@ -898,8 +898,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 	
 	private static boolean hitTest(final float x, final float y, final float offsetX, final float offsetY, final float cursorX, final float cursorY,
 			final float distance) {
-        final float hitArea = distance;
-        if ((Math.abs(cursorX - (x)) <= offsetX + hitArea) && (Math.abs(cursorY - (y)) <= offsetY + hitArea)) {
+        if ((Math.abs(cursorX - x) <= offsetX + distance) && (Math.abs(cursorY - y) <= offsetY + distance)) {
             return true;
         }
         return false;
@@ -922,8 +921,7 @@ public final class GameCanvas2 extends Canvas implements Runnable {
 
 	public final void saveScore(final String string) {
 		if (score > getHighScore()) {
-			final String str = string;
-			final byte[] arrayOfByte = str.getBytes();
+			final byte[] arrayOfByte = string.getBytes();
 			try {
 				this.recordStore.addRecord(arrayOfByte, 0, arrayOfByte.length);
 				return;
