@@ -537,7 +537,7 @@ this.game.drawNumber(g,this.game.fallingItems[i].keyNumber  ,(int)(this.game.fal
 		this.game.screenState = 7;
 		this.game.stopSound(3);
 	}
-	switch (type == 3 ? x : -1) // digit keys, as they are pressed
+	switch (type == GameCanvas2.KEY_PRESSED ? x : -1) // digit keys, as they are pressed
 	{
 	case KEY_NUM0:
 	pressed = true;

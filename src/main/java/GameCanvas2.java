@@ -13,7 +13,7 @@ import javax.microedition.rms.RecordStore;
 public final class GameCanvas2 extends Canvas implements Runnable {
     //input actions passed to the screen handlers
     private static final int POINTER_RELEASED = 2;
-    private static final int KEY_PRESSED = 3;
+    static final int KEY_PRESSED = 3;
     private static final int KEY_RELEASED = 4;
     
     boolean[] bloodied;
